@@ -60,5 +60,8 @@ public class emailAddress {
             }
             readLine = reader.readLine();
         }
+        //关闭流
+        reader.close();
+        writer.close();
     }
 }
