@@ -34,9 +34,9 @@ public class emailAddress {
             //这里写自己想匹配的正则条件
             String regEx = "[\\w]+(\\.[\\w]+)*@[\\w-]+(\\.[\\w]+)+"; // \\w 表示a-z,A-Z,0-9,_
             //定义正则的匹配模式
-            Pattern compile = Pattern.compile(regEx);
+            Pattern pattern = Pattern.compile(regEx);
             //获取匹配
-            Matcher matcher = compile.matcher(readLine);
+            Matcher matcher = pattern.matcher(readLine);
             //定义字符串
             String emailAddress = "";
 
